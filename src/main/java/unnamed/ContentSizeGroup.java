@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ContentSizeGroup 
+		extends SizeGroupBase {
+
+	public ContentSizeGroup(int measureMode) {
+		super(measureMode);
+	}
+}

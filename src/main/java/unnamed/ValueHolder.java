@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueHolder {
+
+	Target getTarget();
+
+	void setTarget(Target fallbackTarget);
+}
