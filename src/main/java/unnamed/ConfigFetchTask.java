@@ -9,11 +9,9 @@ import java.nio.charset.StandardCharsets;
 
 public final class ConfigFetchTask extends AsyncTask<String, Void, String> {
 
-	public final int requestId;
 	public RemoteConfigListener listener;
 
 	public ConfigFetchTask(int id) {
-		requestId = id;
 	}
 
 	@Override

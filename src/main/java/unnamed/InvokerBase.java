@@ -13,7 +13,7 @@ public abstract class InvokerBase {
 
 	public final void ensureAccessible(Class contextType) throws IllegalAccessException {
 		if (!Modifier.isPublic(contextType.getModifiers())) {
-			throw new IllegalAccessException(contextType.getName() + " is not public");
+			throw new IllegalAccessException(contextType.getName());
 		}
 	}
 

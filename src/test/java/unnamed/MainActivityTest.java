@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
-import android.os.Looper;
+import android.net.Uri;
+import android.os.Build;
 import android.widget.TextView;
 
 import app.smartpk.game.config.AppConfig;
@@ -23,45 +27,108 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
 
+	private static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
+
 	private static void installGame(int versionCode) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = AppConfig.GAME_PACKAGE;
 		info.versionCode = versionCode;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-		new File(Environment.getExternalStorageDirectory(), "Android/data/" + AppConfig.GAME_PACKAGE).mkdirs();
 	}
 
-	/** Starts MainActivity with the given config served (none: server down) and waits for the check. */
-	private static String start(String body) throws Exception {
+	// body null: server down
+	private static MainActivity start(String body) throws Exception {
 		HttpsServer server = body == null ? null : ConfigServer.start(body);
-		try {
-			MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-			TextView message = activity.findViewById(R.id.message);
-			for (int i = 0; i < 200 && message.getText().toString().startsWith("Đang"); i++) {
-				Thread.sleep(25);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			return message.getText().toString();
-		} finally {
-			if (server != null) {
-				server.stop(0);
-			}
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		for (int i = 0; i < 200 && message(activity).startsWith("Đang"); i++) {
+			Thread.sleep(25);
+			idleMainLooper();
 		}
+		if (server != null) {
+			server.stop(0);
+		}
+		return activity;
+	}
+
+	private static String message(Activity activity) {
+		return ((TextView) activity.findViewById(R.id.message)).getText().toString();
+	}
+
+	private static String button(Activity activity) {
+		return ((TextView) activity.findViewById(R.id.btnInstall)).getText().toString();
+	}
+
+	private static void clickOk() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idleMainLooper();
 	}
 
 	@Test
 	public void versionCheckShowsStatusOfServedConfig() throws Exception {
-		assertTrue(start("{\"gameVersion\": 12}").startsWith("Ch\u01b0a c\u00e0i"));
+		assertTrue(message(start("{\"gameVersion\": 12}")).startsWith("Chưa cài"));
 		installGame(12);
-		assertEquals("Nh\u1ea5n C\u00c0I \u0110\u1eb6T SMARTPK \u0111\u1ec3 b\u1eaft \u0111\u1ea7u!", start("{\"gameVersion\": 12}"));
-		assertTrue(start("{\"gameVersion\": 13}").startsWith("Vui l\u00f2ng c\u1eadp nh\u1eadt"));
-		assertTrue(start("{\"gameVersion\": 11}").endsWith(" 12"));
-		assertTrue(start(null).contains("H\u01af\u1edaNG D\u1eaaN"));
+		assertTrue(message(start("{\"gameVersion\": 12}")).startsWith("Không tìm thấy"));
+		new File(SmartPkInstaller.instance.storage.path).mkdirs();
+		assertEquals("Nhấn CÀI ĐẶT SMARTPK để bắt đầu!", message(start("{\"gameVersion\": 12}")));
+		assertTrue(message(start("{\"gameVersion\": 13}")).startsWith("Vui lòng cập nhật"));
+		assertTrue(message(start("{\"gameVersion\": 11}")).endsWith(" 12"));
+		assertTrue(message(start(null)).contains("HƯỚNG DẪN"));
+	}
+
+	@Test
+	public void installThroughPickedFolderPutsBundleInPlace() throws Exception {
+		installGame(12);
+		MainActivity activity = start(null);
+		activity.findViewById(R.id.btnInstall).performClick();
+		clickOk();
+		Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
+		assertTrue(new File(activity.installer.storage.path, "Bundles/20150109").isFile());
+		assertEquals("CHƠI GAME", button(activity));
+	}
+
+	@Test
+	public void updateStatusSetsButtonAndCrc() throws Exception {
+		SmartPkInstaller installer = start(null).installer;
+		installer.preferences.prefs.edit().putBoolean("isCRCActivated", true).apply();
+		installer.updateStatus(3);
+		assertFalse(installer.activity.findViewById(R.id.btnInstall).isEnabled());
+		assertEquals("CÀI ĐẶT SMARTPK", button(installer.activity));
+		assertFalse(installer.preferences.prefs.getBoolean("isCRCActivated", true));
+		File bundle = new File(installer.storage.path, "Bundles/20150109");
+		bundle.getParentFile().mkdirs();
+		bundle.createNewFile();
+		installer.updateStatus(7);
+		assertEquals("CHƠI GAME", button(installer.activity));
+	}
+
+	@Test
+	public void unreadableFolderIsForgotten() throws Exception {
+		SmartPkInstaller installer = start(null).installer;
+		installer.preferences.prefs.edit().putString("targetUri", TREE).apply();
+		assertTrue(installer.hasStorageAccess());
+		assertEquals("", installer.preferences.getTargetUri());
+	}
+
+	@Test
+	public void grantedPermissionResumesInstallBelowAndroid11() throws Exception {
+		MainActivity activity = start(null);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+		activity.findViewById(R.id.btnInstall).performClick();
+		clickOk();
+		String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+		shadowOf(activity.getApplication()).grantPermissions(asked);
+		activity.onRequestPermissionsResult(1, asked, new int[] {0});
+		clickOk();
+		assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 	}
 }

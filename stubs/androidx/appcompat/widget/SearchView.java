@@ -1,5 +1,4 @@
-// Stand-in for appcompat's SearchView, which no registry here serves in a form Maven reads:
-// a row with the query field and the views that SearchTextWatcher hides while the query changes.
+// Stand-in for appcompat's SearchView: the query field and the views SearchTextWatcher hides.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -22,7 +21,6 @@ public class SearchView extends LinearLayout {
 		addView(t = new View(context));
 	}
 
-	// Refreshes the row after a change; the stand-in has nothing more to lay out.
 	public void j() {
 	}
 }

@@ -29,12 +29,10 @@ public final class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		installer = new SmartPkInstaller();
-		SmartPkInstaller.instance = installer;
+		SmartPkInstaller.instance = installer = new SmartPkInstaller();
 		installer.activity = this;
 		installer.preferences = new AppPreferences(this);
-		installer.storage = new InstallHelper(installer);
-		installer.installer = installer.storage;
+		installer.installer = installer.storage = new InstallHelper(installer);
 		installer.dialog = new InstallDialog(installer);
 		setContentView(installer.dialog.view);
 		installer.checkVersion();
@@ -58,14 +56,13 @@ public final class MainActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode != RESULT_OK || data == null) {
-			return;
+		if (resultCode == RESULT_OK) {
+			Uri folder = data.getData();
+			getContentResolver().takePersistableUriPermission(folder,
+					Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			installer.preferences.prefs.edit().putString("targetUri", folder.toString()).apply();
+			installer.startInstall(installPath);
 		}
-		Uri folder = data.getData();
-		getContentResolver().takePersistableUriPermission(folder,
-				Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-		installer.preferences.prefs.edit().putString("targetUri", folder.toString()).apply();
-		installer.startInstall(installPath);
 	}
 
 	@Override
