@@ -40,7 +40,7 @@ public final class SmartPkInstaller {
 				SharedPreferences.Editor editor = ((SharedPreferences) preferences.prefs).edit();
 				editor.putString("targetUri", "");
 				editor.apply();
-				return true;
+				return false;
 			} else {
 				return "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fvng.games.mu.webzen.online"
 						.equals(savedFolder);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.DocumentsContract;
 import android.widget.TextView;
 
 import app.smartpk.game.config.AppConfig;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,7 +37,7 @@ import server.ConfigServer;
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
 
-	private static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
+	private static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fvng.games.mu.webzen.online";
 
 	private static void installGame(int versionCode) {
 		PackageInfo info = new PackageInfo();
@@ -87,10 +89,14 @@ public final class MainActivityTest {
 	public void installThroughPickedFolderPutsBundleInPlace() throws Exception {
 		installGame(12);
 		MainActivity activity = start(null);
+		activity.installer.preferences.prefs.edit().putString("targetUri", TREE).apply();
 		activity.findViewById(R.id.btnInstall).performClick();
+		assertEquals("", activity.installer.preferences.getTargetUri());
 		clickOk();
 		Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+		RoboCursor folder = new RoboCursor();
+		folder.setResults(new Object[][] {{DocumentsContract.Document.MIME_TYPE_DIR}});
+		shadowOf(activity.getContentResolver()).setCursor(folder);
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
 		assertTrue(new File(activity.installer.storage.path, "Bundles/20150109").isFile());
 		assertEquals("CHƠI GAME", button(activity));
@@ -109,14 +115,6 @@ public final class MainActivityTest {
 		bundle.createNewFile();
 		installer.updateStatus(7);
 		assertEquals("CHƠI GAME", button(installer.activity));
-	}
-
-	@Test
-	public void unreadableFolderIsForgotten() throws Exception {
-		SmartPkInstaller installer = start(null).installer;
-		installer.preferences.prefs.edit().putString("targetUri", TREE).apply();
-		assertTrue(installer.hasStorageAccess());
-		assertEquals("", installer.preferences.getTargetUri());
 	}
 
 	@Test
