@@ -37,7 +37,7 @@ public final class SmartPkInstaller {
 			}
 			if (!isValid) {
 				// the saved folder can no longer be read, so forget it
-				SharedPreferences.Editor editor = ((SharedPreferences) preferences.prefs).edit();
+				SharedPreferences.Editor editor = preferences.prefs.edit();
 				editor.putString("targetUri", "");
 				editor.apply();
 				return false;
@@ -77,7 +77,7 @@ public final class SmartPkInstaller {
 				break;
 			case 6:
 				message = String.format("Auto ch\u01b0a h\u1ed7 tr\u1ee3 MU L\u1ee5c \u0110\u1ecba VNG phi\u00ean b\u1ea3n %d",
-						Integer.valueOf(dialog.installer.storage.getVersion()));
+						dialog.installer.storage.getVersion());
 				installEnabled = false;
 				break;
 			case 7:
@@ -103,11 +103,11 @@ public final class SmartPkInstaller {
 		dialog.view.findViewById(R.id.btnInstall).setEnabled(installEnabled);
 
 		InstallHelper installer = this.installer;
-		SmartPkInstaller owner = (SmartPkInstaller) installer.owner;
+		SmartPkInstaller owner = installer.owner;
 		// installed when the bundle folder exists or the status reports success
-		boolean installed = (new File((String) owner.storage.path, "Bundles/20150109").exists() ? 0 : status) == 0;
-		boolean crcActive = ((SharedPreferences) owner.preferences.prefs).getBoolean("isCRCActivated", false);
-		boolean crcEnabled = ((SharedPreferences) owner.preferences.prefs).getBoolean("isCRCActivated", false);
+		boolean installed = (new File(owner.storage.path, "Bundles/20150109").exists() ? 0 : status) == 0;
+		boolean crcActive = owner.preferences.prefs.getBoolean("isCRCActivated", false);
+		boolean crcEnabled = owner.preferences.prefs.getBoolean("isCRCActivated", false);
 		if (installed) {
 			SmartPKApplication app = SmartPKApplication.instance;
 			if (!app.crcApplied) {
@@ -120,10 +120,10 @@ public final class SmartPkInstaller {
 				}
 			}
 		} else if (crcActive || crcEnabled) {
-			((SmartPkInstaller) installer.owner).installer.resetCrc();
+			installer.owner.installer.resetCrc();
 		}
-		((SmartPkInstaller) installer.owner).dialog.setInstalled(installed);
-		((SmartPkInstaller) installer.owner).dialog.refresh();
+		installer.owner.dialog.setInstalled(installed);
+		installer.owner.dialog.refresh();
 	}
 
 	public final void checkVersion() {
