@@ -20,9 +20,6 @@ public final class ReflectiveInvoker
 	public final Object invoke(Class contextType)
 			throws IllegalAccessException, InvocationTargetException {
 	    ensureAccessible(contextType);
-        final Object[] args = {
-                contextType
-        };
-        return method.invoke(receiver, args);
+        return method.invoke(receiver, contextType);
     }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.SearchView;
 
 // for SearchView
 public final class SearchTextWatcher implements TextWatcher {
-	public final androidx.appcompat.widget.SearchView searchView;
+	public final SearchView searchView;
 
-	public SearchTextWatcher(androidx.appcompat.widget.SearchView sv) {
+	public SearchTextWatcher(SearchView sv) {
 		searchView = sv;
 	}
 

@@ -51,7 +51,6 @@ public final class SmartPkInstaller {
 	}
 
 	public final void updateStatus(int status) {
-		InstallDialog dialog = this.dialog;
 		String message;
 		boolean installEnabled;
 		switch (status) {
@@ -102,7 +101,6 @@ public final class SmartPkInstaller {
 		dialog.setMessage(message);
 		dialog.view.findViewById(R.id.btnInstall).setEnabled(installEnabled);
 
-		InstallHelper installer = this.installer;
 		SmartPkInstaller owner = installer.owner;
 		// installed when the bundle folder exists or the status reports success
 		boolean installed = (new File(owner.storage.path, "Bundles/20150109").exists() ? 0 : status) == 0;
@@ -135,7 +133,7 @@ public final class SmartPkInstaller {
 		RemoteConfigListener listener = new RemoteConfigListener(this);
 		ConfigFetchTask configFetchTask = new ConfigFetchTask(1);
 		configFetchTask.listener = listener;
-		configFetchTask.execute(new String[]{"https://service.example:9006/config/app/android"});
+		configFetchTask.execute("https://service.example:9006/config/app/android");
 	}
 
 	public final void startInstall(String apkFilePath) {
