@@ -145,7 +145,7 @@ public final class SmartPkInstaller {
 		activity.installPath = apkFilePath;
 		activity.installRequested = false;
 
-		if (DeviceUtils.requiresStoragePermission()) {
+		if (DeviceUtils.hasStoragePermission()) {
 			// request storage access permission
 			if (activity.installer.preferences.getTargetUri().equals("")
 					|| !activity.installer.hasStorageAccess()) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
@@ -125,7 +126,7 @@ public final class MainActivityTest {
 		clickOk();
 		String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
 		shadowOf(activity.getApplication()).grantPermissions(asked);
-		activity.onRequestPermissionsResult(1, asked, new int[] {0});
+		activity.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED});
 		clickOk();
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 	}
