@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -21,13 +20,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		SearchView v = searchView;
-		TextUtils.isEmpty(v.q.getText());
-		v.v.setVisibility(View.GONE);
-		v.x.setVisibility(View.GONE);
-		v.j();
-		v.t.setVisibility(View.GONE);
-		s.toString();
+		searchView.v.setVisibility(View.GONE);
+		searchView.x.setVisibility(View.GONE);
+		searchView.j();
+		searchView.t.setVisibility(View.GONE);
 	}
 
 	@Override
