@@ -118,10 +118,10 @@ public final class SmartPkInstaller {
 				}
 			}
 		} else if (crcActive || crcEnabled) {
-			installer.owner.installer.resetCrc();
+			owner.installer.resetCrc();
 		}
-		installer.owner.dialog.setInstalled(installed);
-		installer.owner.dialog.refresh();
+		owner.dialog.setInstalled(installed);
+		owner.dialog.refresh();
 	}
 
 	public final void checkVersion() {
